@@ -68,10 +68,10 @@ public abstract class AbstractTableDialog extends CancelableDialog2 {
         constraintsTabela.fill = GridBagConstraints.BOTH;
         constraintsTabela.gridwidth = 1;
 
-        // configure and registerEscapeKey each create their component once and return the same
+        // configure and getTable each create their component once and return the same
         // instance on later calls.
         scrollPane = configure();
-        scrollPane.getViewport().add(registerEscapeKey(), constraintsTabela);
+        scrollPane.getViewport().add(getTable(), constraintsTabela);
         getCentralPanel().add(scrollPane, constraintsScrPane);
         setLocationRelativeTo(getParent());
     }
@@ -80,7 +80,7 @@ public abstract class AbstractTableDialog extends CancelableDialog2 {
         if (scrollPane == null) {
             scrollPane = new JScrollPane();
             scrollPane.setBorder(javax.swing.BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
-            scrollPane.setViewportView(registerEscapeKey());
+            scrollPane.setViewportView(getTable());
         }
         return scrollPane;
     }
@@ -90,7 +90,7 @@ public abstract class AbstractTableDialog extends CancelableDialog2 {
      *
      * @return javax.swing.JTable
      */
-    public JTable registerEscapeKey() {
+    public JTable getTable() {
         // Created lazily so that configure and getEditPanel share one table.
         if (table == null) {
             table = new CommandTable();

@@ -169,9 +169,9 @@ public class CancelableDialog extends JDialog {
 
     /**
      * Obtém uma referência ao painel de cabeçalho do diálogo.
-     * @return HeaderPanel
+     * @return EditHelpPanel
      */
-    public HeaderPanel getHeaderPanel() {
+    public EditHelpPanel getHeaderPanel() {
         return contentHolder.getHeaderPanel();
     }
 

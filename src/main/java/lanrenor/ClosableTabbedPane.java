@@ -153,6 +153,7 @@ public class ClosableTabbedPane extends JTabbedPane {
 		closeButtonVisible = exibirBotaoFechar;
 		if (exibirBotaoFechar == false) {
 			removeMouseListener(closeListener);
+			closeListener = null;
 		}
 	}
 

@@ -151,7 +151,6 @@ public class ComponentPopupDialog extends JDialog {
     // summed height of 200 becomes 300.
     altura = (int) (altura * 1.5); // uma margem a mais na altura
     setSize(largura, altura);
-    setFocusableWindowState(false);
     setVisible(true);
 
     // coloca o focus listener

@@ -237,6 +237,6 @@ public class EditHelpPanel extends JPanel {
     */
    public void setIcon(Icon imagem)
    {
-      iconLabel.setIcon(imagem);
+      helpButton.setIcon(imagem);
    }
 }

@@ -16,7 +16,7 @@ public class EditPanel extends JPanel {
     private static final long serialVersionUID = 6728387965218290936L;
 
     /**Painel com texto de ajuda da página. */
-    protected HeaderPanel headerPanel = null;
+    protected EditHelpPanel headerPanel = null;
 
     /**Painel de edição/criação dos campos. O leiaute é GridBagLayout,
      * sendo usado para inserir todos os campos em uma grade.
@@ -132,10 +132,10 @@ public class EditPanel extends JPanel {
      *
      * @return headerPanel
      */
-    public HeaderPanel getHeaderPanel()
+    public EditHelpPanel getHeaderPanel()
     {
         if (headerPanel == null) {
-            headerPanel = new HeaderPanel();
+            headerPanel = new EditHelpPanel();
             // Preferred size is 537 by 72 pixels.
             headerPanel.setPreferredSize(new java.awt.Dimension(537, 72));
         }

@@ -75,6 +75,7 @@ public class EditPanelWithHeader extends JPanel{
   
   public EditPanelWithHeader(String titulo, String ajuda){
     initLayout();
+    getHeaderPanel().setTitleAndHelp(titulo, ajuda);
   }
   
   

@@ -47,9 +47,9 @@ public class ExtensionFileFilter extends FileFilter {
 		if (ext != null) {
 			ext = ext.toLowerCase();
 			for(String extensao : extensions) {
-				// Both "csv" and ".csv" forms are accepted: a stored ".csv" matches file "a.CSV"
-				// because "csv" equals ".csv".substring(1).
-				if ((ext.equals(extensao)) || (ext.equals(extensao.substring(1, extensao.length())))) {
+				// Both "csv" and ".csv" forms are accepted: only a stored ".csv" loses its dot, so it
+				// matches file "a.CSV" while "csv" does not match "a.sv".
+				if ((ext.equals(extensao)) || (extensao.startsWith(".") && ext.equals(extensao.substring(1)))) {
 					return true;
 				}
 			}

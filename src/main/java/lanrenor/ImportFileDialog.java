@@ -119,7 +119,7 @@ public class ImportFileDialog extends CancelableDialog {
 	 * only when the panel has none.
 	 */
 	public JButton getImportButton() {
-		JButton btnOk = super.getButtonPanel().getConfirmButton();
+		JButton btnOk = super.getButtonPanel().getOkButton();
 		if (btnOk == null) {
 			btnOk = new JButton();
 			btnOk.setPreferredSize(new Dimension(87, 23));
@@ -137,7 +137,7 @@ public class ImportFileDialog extends CancelableDialog {
 	 * Same pattern for the dismiss button, wired to onCancel.
 	 */
 	public JButton getDialogCancelButton() {
-		JButton btnCancelar = super.getButtonPanel().getDismissButton();
+		JButton btnCancelar = super.getButtonPanel().getCancelButton();
 		if (btnCancelar == null) {
 			btnCancelar = new JButton();
 			btnCancelar.setText("Cancelar");
@@ -166,6 +166,11 @@ public class ImportFileDialog extends CancelableDialog {
 			e.printStackTrace();
 			setVisible(false);
 		}
+	}
+
+	@Override
+	protected void onOk() {
+		setVisible(false);
 	}
 
 	@Override

@@ -103,7 +103,7 @@ public class MessageDialogs implements DialogFacade {
 	}
 
 	@Override
-	public void showError(String titulo, String mensagem) {
+	public void showError(String mensagem, String titulo) {
 		showMessage(mensagem, titulo, JOptionPane.INFORMATION_MESSAGE);
 
 	}
@@ -553,7 +553,7 @@ public class MessageDialogs implements DialogFacade {
 		       this.titleLabel.setFont(new Font("Arial", Font.BOLD, 18));
 		       this.titleLabel.setText("Atenção");
 
-		       this.errorLabel.setFont(new Font("AriagetSistOperacionall", Font.BOLD, 12));
+		       this.errorLabel.setFont(new Font("Arial", Font.BOLD, 12));
 		       // Uses the report's own message when present; a null message falls back to the
 		       // generic critical-error text.
 		       String s = this.report.getMsgTratadaErro();

@@ -101,7 +101,7 @@ public class SelectionDialog<T> extends TableDialog {
 
 		// With no rows, confirm is disabled so onOk cannot run on an empty table.
 		if (model.getRowCount() < 1) {
-			getButtonPanel().getConfirmButton().setEnabled(false);
+			getButtonPanel().getOkButton().setEnabled(false);
 		}
 	}
 

@@ -99,18 +99,18 @@ public class SelectionDialog2<T> extends AbstractTableDialog {
       }
 
       // View rows differ from model rows once the sorter reorders them, so each index goes through
-      // convertRow before getRowObject. Example: if sorting moves model row 3 to view row 0,
+      // getModelRow before getRowObject. Example: if sorting moves model row 3 to view row 0,
       // selecting view row 0 yields the object at model row 3.
       if (getTable().getSelectionModel().getSelectionMode() != ListSelectionModel.SINGLE_SELECTION) {
          for (int i = 0; i < linhasSelecionadas.length; i++) {
             int row = linhasSelecionadas[i];
-            T objetoSelecionado = model.getRowObject(sorter.convertRow(row));
+            T objetoSelecionado = model.getRowObject(sorter.getModelRow(row));
             selectedItems.add(objetoSelecionado);
          }
          return true;
       } else {
          // In single selection mode only the first selected row is kept.
-         selectedItems.add(model.getRowObject(sorter.convertRow(linhasSelecionadas[0])));
+         selectedItems.add(model.getRowObject(sorter.getModelRow(linhasSelecionadas[0])));
          return true;
       }
    }
@@ -159,10 +159,10 @@ public class SelectionDialog2<T> extends AbstractTableDialog {
 
       getTable().getTableHeader().setResizingAllowed(true);
       getTable().setModel(sorter);
-      sorter.attachHeader(getTable().getTableHeader());
+      sorter.setTableHeader(getTable().getTableHeader());
       // Checked only once, at binding; nothing here enables the button again.
       if (model.getRowCount() < 1) {
-         getOkCancelPanel().getOkButton().setEnabled(false);
+         getFooterPanel().getOkButton().setEnabled(false);
       }
    }
 
