@@ -106,7 +106,8 @@ public class MessageDialogsTest {
 			assertEquals(height + 150, w.getHeight());
 			JLabel copy = all(w, JLabel.class).stream().filter(l -> l.getText().contains("Copiar")).findFirst().get();
 			clickEvent(copy, 5, 5);
-			waitUntil(() -> "ORA-00942 tabela inexistente".equals(clipboard()));
+			ROBOT.waitForIdle();
+			assertEquals("ORA-00942 tabela inexistente", clipboard());
 			clickEvent(link, 5, 5);
 			waitUntil(() -> !details.isShowing());
 			assertEquals(height, w.getHeight());
@@ -117,9 +118,9 @@ public class MessageDialogsTest {
 
 	static String clipboard() {
 		try {
-			return (String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor);
+			return onEdt(() -> (String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
 		} catch (Exception e) {
-			return null;
+			throw new AssertionError(e);
 		}
 	}
 }
