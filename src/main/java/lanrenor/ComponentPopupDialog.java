@@ -140,6 +140,7 @@ public class ComponentPopupDialog extends JDialog {
       c.addFocusListener(focusListener);
 
       add(c, constraint);
+      constraint.gridy++;
     }
 
     // exibe relativo ao componente

@@ -176,6 +176,7 @@ public class ImportFileDialog extends CancelableDialog {
 	@Override
 	protected void onCancel() {
 		selectedPath = null;
+		super.onCancel();
 		setVisible(false);
 	}
 

@@ -55,7 +55,7 @@ public class ProgressCellRenderer implements TableCellRenderer {
    public Component getTableCellRendererComponent(JTable table, Object value,
          boolean isSelected, boolean hasFocus, int row, int column) {
       if (value instanceof Number) {
-         Integer valor = (Integer)value;
+         int valor = ((Number)value).intValue();
          // -1 and 101 are markers, not percentages. 101 lies outside the bar's range, so it never
          // collides with a real progress value.
          if (valor == ERROR_VALUE) {

@@ -73,6 +73,7 @@ public class SelectionDialog<T> extends TableDialog {
 	@Override
 	protected void onCancel() {
 		selectedItems = null;
+		super.onCancel();
 		setVisible(false);
 	}
 

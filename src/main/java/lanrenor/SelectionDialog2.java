@@ -121,6 +121,7 @@ public class SelectionDialog2<T> extends AbstractTableDialog {
       // Null after Cancel lets callers tell a cancelled dialog from a confirmed one, since OK
       // always leaves a list.
       selectedItems = null;
+      super.onCancel();
       setVisible(false);
    }
 

@@ -98,8 +98,9 @@ public class TreeNodeRenderer implements TreeCellRenderer {
                 checkBox.setBackground(textBackground);
             }
 
-            // Only SelectableItem leaves set the check mark and label from the item. For other
-            // leaf types the check mark is not set here.
+            // Only SelectableItem leaves set the check mark and label from the item. Other leaves
+            // are drawn unticked.
+            checkBox.setSelected(false);
             if ((value != null) && (value instanceof SelectableItem)) {
                 SelectableItem node = (SelectableItem) value;
                 checkBox.setText(node.getLabel());

@@ -8,6 +8,7 @@ import java.awt.event.MouseEvent;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.JCheckBox;
 import javax.swing.JFrame;
 import javax.swing.event.TreeModelListener;
 import javax.swing.tree.TreeModel;
@@ -69,6 +70,10 @@ public class EditableTreeTest {
 		robotClick(tree, icms.x + 8, icms.y + icms.height / 2);
 		waitUntil(items.icms::isSelected);
 		assertFalse(items.ipi.isSelected());
+		assertFalse(onEdt(() -> {
+			tree.getCellRenderer().getTreeCellRendererComponent(tree, items.icms, false, false, true, 1, false);
+			return ((JCheckBox) tree.getCellRenderer().getTreeCellRendererComponent(tree, "Outros", false, false, true, 3, false)).isSelected();
+		}));
 		waitUntil(() -> !tree.isEditing());
 		robotClick(tree, icms.x + 8, icms.y + icms.height / 2);
 		waitUntil(() -> !items.icms.isSelected());

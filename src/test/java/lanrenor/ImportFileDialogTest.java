@@ -45,6 +45,7 @@ public class ImportFileDialogTest {
 			dialog.setVisible(true);
 			return dialog.getSelectedPath();
 		}, w -> click(dialog.getDialogCancelButton())));
+		assertTrue(dialog.foiCanceladoOuFechado());
 	}
 
 	@Test

@@ -95,6 +95,12 @@ public class SelectionDialogsTest {
 			click(dialog.getButtonPanel().getOkButton());
 		});
 		assertEquals(Arrays.asList(model.rows.get(1), model.rows.get(2)), chosen);
+
+		assertNull(answer(() -> {
+			dialog.setVisible(true);
+			return dialog.getSelectedItems();
+		}, w -> click(dialog.getButtonPanel().getCancelButton())));
+		assertTrue(dialog.foiCanceladoOuFechado());
 	}
 
 	@Test
@@ -118,6 +124,7 @@ public class SelectionDialogsTest {
 			dialog.setVisible(true);
 			return dialog.getSelectedItems();
 		}, w -> click(dialog.getFooterPanel().getCancelButton())));
+		assertTrue(dialog.foiCanceladoOuFechado());
 
 		SelectionDialog2<String[]> empty = onEdt(() -> new SelectionDialog2<>(new People(), frame, true, "Vazio", ""));
 		assertFalse(empty.getFooterPanel().getOkButton().isEnabled());

@@ -22,7 +22,7 @@ public class TableHelpersTest {
 		JTable table = new JTable();
 		assertEquals("Erro.", ((JLabel) renderer.getTableCellRendererComponent(table, ProgressCellRenderer.ERROR_VALUE, false, false, 0, 0)).getText());
 		assertEquals("Concluída.", ((JLabel) renderer.getTableCellRendererComponent(table, 101, false, false, 0, 0)).getText());
-		assertEquals(40, ((JProgressBar) renderer.getTableCellRendererComponent(table, 40, false, false, 0, 0)).getValue());
+		assertEquals(40, ((JProgressBar) renderer.getTableCellRendererComponent(table, 40L, false, false, 0, 0)).getValue());
 		assertNull(renderer.getTableCellRendererComponent(table, "40", false, false, 0, 0));
 	}
 
