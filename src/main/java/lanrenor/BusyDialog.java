@@ -1,7 +1,11 @@
 package lanrenor;
 
 import java.awt.Window;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.concurrent.FutureTask;
+
+import javax.swing.SwingUtilities;
 
 /**
  * Um guia controlado para invocar aplicativos de longa duração. Este guia faz a mediação da
@@ -153,8 +157,20 @@ public class BusyDialog extends ProgressDialog implements Runnable {
    * @throws InvocationException erro durante a execução do método.
    */
   public Object initialize() throws InvocationException {
-    // The worker starts before the modal dialog is shown. setVisible blocks until run() disposes
-    // the dialog, and it is skipped if the task has already ended.
+    if (!SwingUtilities.isEventDispatchThread()) {
+      // Off the event thread the worker could dispose the dialog before setVisible shows it, and
+      // the modal dialog would then never close; so the dialog is shown from the event thread.
+      FutureTask<Object> naThreadDeEventos = new FutureTask<>(this::initialize);
+      SwingUtilities.invokeLater(naThreadDeEventos);
+      try {
+        return naThreadDeEventos.get();
+      }
+      catch (Exception e) {
+        throw failure != null ? failure : new InvocationException(e);
+      }
+    }
+    // The worker starts before the modal dialog is shown. Its dispose waits for the event thread,
+    // so setVisible comes first and blocks until run() disposes the dialog.
     Thread t = new Thread(this);
     t.start();
     setModal(true);
@@ -178,9 +194,9 @@ public class BusyDialog extends ProgressDialog implements Runnable {
       result = method.invoke(target, arguments);
     }
     catch (Exception e) {
-      // Only the cause is kept, so for InvocationTargetException the caller receives the exception
-      // thrown by the target method itself.
-      setFailure(new InvocationException(e.getCause()));
+      // For InvocationTargetException only the cause is kept, so the caller receives the exception
+      // thrown by the target method itself; a failure of the call itself is kept whole.
+      setFailure(new InvocationException(e instanceof InvocationTargetException ? e.getCause() : e));
     }
     finally {
       // dispose in finally ends the modal wait on success and on failure alike.

@@ -143,15 +143,15 @@ public class ComponentPopupDialog extends JDialog {
       constraint.gridy++;
     }
 
-    // exibe relativo ao componente
-    setLocationRelativeTo(componentePai);
-
     // define o tamanho da janela
     setPreferredSize(new Dimension(largura, altura));
     // The margin applies only to the actual size, not to the preferred size set above; e.g. a
     // summed height of 200 becomes 300.
     altura = (int) (altura * 1.5); // uma margem a mais na altura
     setSize(largura, altura);
+
+    // exibe relativo ao componente
+    setLocationRelativeTo(componentePai);
     setVisible(true);
 
     // coloca o focus listener

@@ -104,7 +104,7 @@ public class MessageDialogs implements DialogFacade {
 
 	@Override
 	public void showError(String mensagem, String titulo) {
-		showMessage(mensagem, titulo, JOptionPane.INFORMATION_MESSAGE);
+		showMessage(mensagem, titulo, JOptionPane.ERROR_MESSAGE);
 
 	}
 
@@ -130,11 +130,14 @@ public class MessageDialogs implements DialogFacade {
 		// Shows the parent's glass pane while the modal confirm is open and hides it once the
 		// answer is back, so the main window reads as blocked for the whole question.
 		Component glassPane = findGlassPane(parentWindow);
-		// findGlassPane can return null, and this call needs a non-null glass pane.
-		glassPane.setVisible(true);
+		// findGlassPane returns null without a parent or for one with no glass pane; the question is
+		// then asked all the same.
+		if (glassPane != null)
+			glassPane.setVisible(true);
 		
 		int retorno = askConfirm(parentWindow, mensagem);
-		glassPane.setVisible(false);
+		if (glassPane != null)
+			glassPane.setVisible(false);
 		
 		return retorno;
 	}
@@ -327,7 +330,7 @@ public class MessageDialogs implements DialogFacade {
 			constraintLblDetalhe.gridx = 0;
 			constraintLblDetalhe.gridy = 1;
 			constraintLblDetalhe.weightx = 1;
-			constraintLbl.anchor = GridBagConstraints.WEST;
+			constraintLblDetalhe.anchor = GridBagConstraints.WEST;
 			constraintLblDetalhe.fill = GridBagConstraints.HORIZONTAL;
 			constraintLblDetalhe.insets = new Insets(5, 5, 5, 5);
 

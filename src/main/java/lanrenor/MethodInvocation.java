@@ -1,5 +1,6 @@
 package lanrenor;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -25,7 +26,7 @@ public class MethodInvocation {
       return method.invoke(target, arguments);
     }
     catch (Exception e) {
-      throw new InvocationException(e.getCause());
+      throw new InvocationException(e instanceof InvocationTargetException ? e.getCause() : e);
     }
   }
 }

@@ -79,8 +79,11 @@ public class SearchPanel extends JPanel {
       // Loaded from the classpath root. If the resource is absent, getResource yields null and
       // construction fails.
       ImageIcon icon = new ImageIcon(getClass().getResource("/icones/icon_Seta.png"));
-      // The label text is title, a dash, then help. Later changes to the fields do not update it.
-      JLabel labelTitulo = new JLabel(title + " - " + help, icon, JLabel.LEFT);
+      // The label text is title, a dash, then help; a null one is left out with the dash. Later
+      // changes to the fields do not update it.
+      String texto = java.util.stream.Stream.of(title, help).filter(java.util.Objects::nonNull)
+            .collect(java.util.stream.Collectors.joining(" - "));
+      JLabel labelTitulo = new JLabel(texto, icon, JLabel.LEFT);
       labelTitulo.setHorizontalAlignment(SwingConstants.LEFT);
       labelTitulo.setName("PainelPesquisar_lblTitulo"); //$NON-NLS-1$
       add(labelTitulo, headerConstraints);

@@ -54,6 +54,17 @@ public class BusyInvokerTest {
 		assertTrue(falha.getCause() instanceof ArithmeticException);
 	}
 
+	@Test(timeout = 20000)
+	public void aBusyWindowOpenedOffTheEventThreadClosesWhenTheMethodEnds() throws Exception {
+		CountDownLatch livre = new CountDownLatch(0);
+		for (int i = 0; i < 30; i++) {
+			assertEquals(i + 1, BusyDialog.create(null, "somar", new Calculadora(), livre, i, 1).initialize());
+		}
+		InvocationException falha = assertThrows(InvocationException.class,
+				() -> BusyDialog.create(null, "dividir", new Calculadora(), livre, 1, 0).initialize());
+		assertTrue(falha.getCause() instanceof ArithmeticException);
+	}
+
 	@Test
 	public void anUnknownIdentifierFailsAsBusyDialogSays() throws Exception {
 		try {

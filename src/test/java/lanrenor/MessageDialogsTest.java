@@ -49,6 +49,12 @@ public class MessageDialogsTest {
 			click(options(w).get(0));
 		}));
 		assertFalse(glassPane.isVisible());
+		dialogs.setParentComponent(null);
+		try {
+			assertEquals(JOptionPane.NO_OPTION, (int) answer(() -> dialogs.askInteger("Sem janela?"), w -> click(options(w).get(1))));
+		} finally {
+			dialogs.setParentComponent(frame);
+		}
 		assertTrue(answer(() -> dialogs.confirmAction("Apagar?", "Não perguntar de novo"), w -> {
 			click(find(w, JCheckBox.class));
 			click(options(w).get(0));

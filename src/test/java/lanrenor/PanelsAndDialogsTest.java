@@ -93,6 +93,8 @@ public class PanelsAndDialogsTest {
 		SearchPanel search = onEdt(() -> new SearchPanel("Pesquisa", "Resultados"));
 		JLabel title = find(search, JLabel.class);
 		assertEquals("Pesquisa - Resultados", title.getText());
+		assertEquals("", find(onEdt(() -> new SearchPanel()), JLabel.class).getText());
+		assertEquals("Resultados", find(onEdt(() -> new SearchPanel(null, "Resultados")), JLabel.class).getText());
 		assertNotNull(title.getIcon());
 		assertEquals("Ok", search.getFooterPanel().getOkButton().getText());
 
