@@ -1,7 +1,6 @@
 package lanrenor;
 
 import java.awt.Window;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.concurrent.FutureTask;
 
@@ -191,12 +190,12 @@ public class BusyDialog extends ProgressDialog implements Runnable {
   @Override
   public void run() {
     try {
-      result = method.invoke(target, arguments);
+      // MethodInvocation keeps only the cause of an InvocationTargetException, so the caller
+      // receives the exception thrown by the target method itself.
+      result = InvocationFactory.create(target, method, arguments).invoke();
     }
-    catch (Exception e) {
-      // For InvocationTargetException only the cause is kept, so the caller receives the exception
-      // thrown by the target method itself; a failure of the call itself is kept whole.
-      setFailure(new InvocationException(e instanceof InvocationTargetException ? e.getCause() : e));
+    catch (InvocationException e) {
+      setFailure(e);
     }
     finally {
       // dispose in finally ends the modal wait on success and on failure alike.

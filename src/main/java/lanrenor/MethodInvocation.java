@@ -19,7 +19,8 @@ public class MethodInvocation {
 
   /**
    * @return o resultado do método.
-   * @throws InvocationException tendo por causa a exceção lançada pelo método, como em BusyDialog.
+   * @throws InvocationException tendo por causa a exceção lançada pelo método ou, se a própria
+   * chamada falhar, essa falha.
    */
   public Object invoke() throws InvocationException {
     try {
