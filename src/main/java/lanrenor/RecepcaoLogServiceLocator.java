@@ -26,7 +26,7 @@ public class RecepcaoLogServiceLocator extends Service implements ServiceLocator
         return portName;
     }
 
-    public void setPortName2(String name) {
+    public void setPortName(String name) {
         this.portName = name;
     }
 

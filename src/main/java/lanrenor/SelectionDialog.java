@@ -17,7 +17,7 @@ import javax.swing.table.TableColumn;
  */
 public class SelectionDialog<T> extends TableDialog {
 	private String emptySelectionMessage = "Nenhuma linha selecionada.";
-	private static final long serialVersionUID2 = 1L;
+	private static final long serialVersionUID = 1L;
 	protected ItemTableModel tableModel;
 	protected ObjectTableModel<T> dataModel;
 	private List<T> selectedItems;
@@ -123,7 +123,7 @@ public class SelectionDialog<T> extends TableDialog {
 		getTable().setToolTipText((String) getTable().getValueAt(getTable().rowAtPoint(evt.getPoint()), 0));
 	}
 
-	public void setSelectionMode2(int modo) {
+	public void setSelectionMode(int modo) {
 		getTable().setSelectionMode(modo);
 	}
 

@@ -202,7 +202,7 @@ public class SelectionDialog2<T> extends AbstractTableDialog {
     * </ul>
     * @param modo Modo de operação da seleção.
     */
-   public void setSelectionMode3(int modo)
+   public void setSelectionMode(int modo)
    {
       getTable().setSelectionMode(modo);
    }

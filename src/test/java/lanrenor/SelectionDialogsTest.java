@@ -90,7 +90,7 @@ public class SelectionDialogsTest {
 			assertTrue(dialog.isShowing());
 			clickHeader(table, 0);
 			waitUntil(() -> "Ana".equals(table.getValueAt(0, 0)));
-			dialog.setSelectionMode2(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
+			dialog.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 			table.setRowSelectionInterval(0, 1);
 			click(dialog.getButtonPanel().getOkButton());
 		});
