@@ -29,26 +29,26 @@ public abstract class AbstractTableDialog extends CancelableDialog2 {
     public AbstractTableDialog(Window janelaPai, boolean modal, String titulo, String ajuda) {
         super(janelaPai, modal);
         setTitleAndHelp(titulo, ajuda);
-        getEditPanel();
+        buildLayout();
     }
 
     public AbstractTableDialog(JFrame janelaPai, boolean modal, String titulo, String ajuda) {
         super(janelaPai, modal);
         setTitleAndHelp(titulo, ajuda);
-        getEditPanel();
+        buildLayout();
     }
 
     public AbstractTableDialog(JDialog janelaPai, boolean modal, String titulo, String ajuda) {
         super(janelaPai, modal);
         setTitleAndHelp(titulo, ajuda);
-        getEditPanel();
+        buildLayout();
     }
 
     /**
      * Runs from every constructor after the superclass has built the dialog. Sizing happens here,
      * so the later setLocationRelativeTo centres the final 897x410 size.
      */
-    private void getEditPanel() {
+    private void buildLayout() {
         setSize(897, 410);
         setResizable(false);
 
@@ -68,15 +68,15 @@ public abstract class AbstractTableDialog extends CancelableDialog2 {
         constraintsTabela.fill = GridBagConstraints.BOTH;
         constraintsTabela.gridwidth = 1;
 
-        // configure and getTable each create their component once and return the same
+        // getScrollPane and getTable each create their component once and return the same
         // instance on later calls.
-        scrollPane = configure();
+        scrollPane = getScrollPane();
         scrollPane.getViewport().add(getTable(), constraintsTabela);
         getCentralPanel().add(scrollPane, constraintsScrPane);
         setLocationRelativeTo(getParent());
     }
 
-    protected JScrollPane configure() {
+    protected JScrollPane getScrollPane() {
         if (scrollPane == null) {
             scrollPane = new JScrollPane();
             scrollPane.setBorder(javax.swing.BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
@@ -91,7 +91,7 @@ public abstract class AbstractTableDialog extends CancelableDialog2 {
      * @return javax.swing.JTable
      */
     public JTable getTable() {
-        // Created lazily so that configure and getEditPanel share one table.
+        // Created lazily so that getScrollPane and buildLayout share one table.
         if (table == null) {
             table = new CommandTable();
             table.getTableHeader().setReorderingAllowed(false);

@@ -77,7 +77,7 @@ public class SelectionDialog2<T> extends AbstractTableDialog {
    protected void onOk()
    {
       // The dialog stays open when nothing is selected, so the user can pick a row or cancel.
-      if (getEditPanel()) {
+      if (captureSelection()) {
          setVisible(false);
       }
    }
@@ -85,7 +85,7 @@ public class SelectionDialog2<T> extends AbstractTableDialog {
    /**Chamado ao clicar o botão "OK". Guarda os objetos das linhas selecionadas.
     * @return Se selecionou uma linha da tabela.
     */
-   protected boolean getEditPanel()
+   protected boolean captureSelection()
    {
       int[] linhasSelecionadas = getTable().getSelectedRows();
       // Every OK starts a fresh list, so items seeded earlier through addSelected are dropped

@@ -23,7 +23,7 @@ public abstract class TableDialog extends CancelableDialog {
 	/**
 	 * Pressing Enter in the table acts like OK for the enclosing dialog.
 	 */
-	protected class CloseAction extends EnterAwareTable {
+	protected class CommandTable extends EnterAwareTable {
 		@Override
 		public void onEnterPressed() {
 			TableDialog.this.onOk();
@@ -90,7 +90,7 @@ public abstract class TableDialog extends CancelableDialog {
 	 */
 	protected JTable getTable() {
 		if (table == null) {
-			table = new CloseAction();
+			table = new CommandTable();
 			table.getTableHeader().setReorderingAllowed(false);
 			table.getTableHeader().setResizingAllowed(false);
 			table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
