@@ -26,9 +26,7 @@ public class BusyInvoker {
 			return janelaAguarde.initialize();
 		} else {
 			Method metodo = ActionMetadataFinder.find(objExecutar.getClass(), identificadorDoAguardeInvocar).getMethod();
-			MethodInvocation threadMetodo = InvocationFactory.create(objExecutar, metodo, parametros);
-
-			return threadMetodo.invoke();
+			return InvocationFactory.create(objExecutar, metodo, parametros).invoke();
 		}
 	}
 

@@ -179,8 +179,7 @@ public class ComponentPopupDialog extends JDialog {
    */
   private FocusListener createFocusLostListener() {
     // A single listener instance is shared by the dialog and every component it watches.
-    final ComponentPopupDialog janela = this;
-    FocusListener focoListener = new FocusListener() {
+    return new FocusListener() {
 
       @Override
       public void focusGained(FocusEvent e) {
@@ -189,9 +188,8 @@ public class ComponentPopupDialog extends JDialog {
       @Override
       public void focusLost(FocusEvent e) {
         // Any focus loss disposes the popup, including focus moving between its own components.
-        janela.dispose();
+        ComponentPopupDialog.this.dispose();
       }
     };
-    return focoListener;
   }
 }

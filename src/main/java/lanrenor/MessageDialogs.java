@@ -560,10 +560,8 @@ public class MessageDialogs implements DialogFacade {
 		       // Uses the report's own message when present; a null message falls back to the
 		       // generic critical-error text.
 		       String s = this.report.getMsgTratadaErro();
-			   if(s != null)
-				   s = this.report.getMsgTratadaErro();
-		       else
-			   s = "Ocorreu um erro crítico na aplicação.";
+			   if(s == null)
+				   s = "Ocorreu um erro crítico na aplicação.";
 		       this.errorLabel.setText(s);
 
 		       this.infoLabel.setFont(this.labelFont);

@@ -65,7 +65,7 @@ public class ProgressCellRenderer implements TableCellRenderer {
          }else {
             // The same bar and labels are returned for every cell, so each call must set the value
             // before returning.
-            progressBar.setValue(((Number)value).intValue());
+            progressBar.setValue(valor);
             return progressBar;
          }
       } else {

@@ -175,8 +175,8 @@ public class RelatorioErrosSistema {
 		// Output is sha1|sistema|date|time|version|os|osArch|java|jvmArch|relato|stackTrace. The
 		// hash covers only the part from sistema through jvmArch and its trailing separator, not
 		// relato or the stack trace.
-		return new StringBuilder(String.valueOf(this.computeSha1(sbHash
-				.toString()))).append(separator).append(sbHash.toString())
+		return new StringBuilder(this.computeSha1(sbHash
+				.toString())).append(separator).append(sbHash.toString())
 				.append(this.getRelato()).append(separator)
 				.append(this.getStackTrace()).toString();
 	}
