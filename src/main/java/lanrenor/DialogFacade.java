@@ -8,8 +8,7 @@ import javax.swing.JDialog;
  * Contract for the application's message and question dialogs. setParentComponent affects only
  * dialogs shown after it, while showDialogMessage and showDialogAlert take their owner explicitly.
  * The int returned by askYesNo, askChoice and askConfirm is an option code defined by the
- * implementation. askInteger returns the number entered. In showTitledMessage the parameter named
- * sql carries the message text.
+ * implementation. askInteger returns the number entered.
  */
 public interface DialogFacade
 {
@@ -99,11 +98,11 @@ public interface DialogFacade
 
    /** Exibe uma mensagem com título.
     * @param title Título da mensagem.
-    * @param sql Mensagem a ser exibida.
-    * @param defaultString String padrão da mensagem.
+    * @param mensagem Mensagem a ser exibida.
+    * @param mensagemTextArea Detalhes da mensagem, exibidos sob demanda.
     * @param mode Tipo de mensagem.
     */
-   public void showTitledMessage(String title, String sql, String defaultString, int mode);
+   public void showTitledMessage(String title, String mensagem, String mensagemTextArea, int mode);
 
    /**Exibe um diálogo com o valor e o título informados e retorna a escolha do usuário.
     * @param valor Valor a ser exibido.

@@ -153,10 +153,10 @@ public class ImportFileDialog extends CancelableDialog {
 	private void openFileChooser() {
 		try {
 			FileChooser chooser = new FileChooser("Arquivo Fiscal");
-			int showOpenDialog = chooser.showOpenDialog(this);
+			int opcao = chooser.showOpenDialog(this);
 			// The path is stored only when the user approved and a file exists; otherwise the
 			// previous path stays.
-			if (chooser.getSelectedFile() != null && showOpenDialog == JFileChooser.APPROVE_OPTION) {
+			if (chooser.getSelectedFile() != null && opcao == JFileChooser.APPROVE_OPTION) {
 				this.selectedPath = chooser.getSelectedFile().getPath();
 				pathField.setText(selectedPath);
 				// Caret at 0 keeps the start of a long path visible in the narrow field.

@@ -45,7 +45,7 @@ public class LogReceptionClient extends Stub implements ErrorHandler {
 		try {
 			RecepcaoLogServiceLocator locator = new RecepcaoLogServiceLocator();
 			if (!developmentMode) {
-				locator.setEndpointUrl("http://www.sped.fazenda.gov.br/spedlogpgd/receberlog/wsRecepcaoLog.asmx");
+				locator.setEndpointUrl(RecepcaoLogServiceLocator.OFFICIAL_URL);
 			}
 			else {
 				locator.setEndpointUrl("http://203.0.113.83/spedlogpgd/Servicos/wsRecepcaoLog.asmx");

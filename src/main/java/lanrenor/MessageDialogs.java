@@ -612,23 +612,23 @@ public class MessageDialogs implements DialogFacade {
 
 		       this.buttonPanel.setBorder(BorderFactory.createEtchedBorder());
 
-		       GroupLayout jPanel1Layout = new GroupLayout(this.buttonPanel);
-		       this.buttonPanel.setLayout(jPanel1Layout);
+		       GroupLayout buttonPanelLayout = new GroupLayout(this.buttonPanel);
+		       this.buttonPanel.setLayout(buttonPanelLayout);
 
-		       jPanel1Layout.setHorizontalGroup(
-		       jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-		          .addGroup(jPanel1Layout.createSequentialGroup()
+		       buttonPanelLayout.setHorizontalGroup(
+		       buttonPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+		          .addGroup(buttonPanelLayout.createSequentialGroup()
 		          .addGap(102, 102, 102)
 		          .addComponent(this.notSendButton, GroupLayout.PREFERRED_SIZE, 102, GroupLayout.PREFERRED_SIZE)
 		          .addGap(78, 78, 78)
 		          .addComponent(this.sendButton, GroupLayout.PREFERRED_SIZE, 185, GroupLayout.PREFERRED_SIZE)
 		          .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
-		       jPanel1Layout.setVerticalGroup(
-		       jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-		          .addGroup(jPanel1Layout.createSequentialGroup()
+		       buttonPanelLayout.setVerticalGroup(
+		       buttonPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+		          .addGroup(buttonPanelLayout.createSequentialGroup()
 		          .addContainerGap()
-		          .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+		          .addGroup(buttonPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
 		             .addComponent(this.notSendButton)
 		             .addComponent(this.sendButton))
 		          .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
@@ -770,21 +770,21 @@ public class MessageDialogs implements DialogFacade {
 		      }
 		   });
 
-		   GroupLayout jPanel1Layout = new GroupLayout(this.buttonPanel);
-		   this.buttonPanel.setLayout(jPanel1Layout);
+		   GroupLayout buttonPanelLayout = new GroupLayout(this.buttonPanel);
+		   this.buttonPanel.setLayout(buttonPanelLayout);
 
-		   jPanel1Layout.setHorizontalGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-		      .addGroup(jPanel1Layout.createSequentialGroup()
+		   buttonPanelLayout.setHorizontalGroup(buttonPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+		      .addGroup(buttonPanelLayout.createSequentialGroup()
 		         .addGap(127, 127, 127)
 		         .addComponent(this.copyButton, GroupLayout.PREFERRED_SIZE, 102, GroupLayout.PREFERRED_SIZE)
 		         .addGap(117, 117, 117)
 		         .addComponent(this.closeButton, GroupLayout.PREFERRED_SIZE, 101, GroupLayout.PREFERRED_SIZE)
 		         .addContainerGap(130, Short.MAX_VALUE)));
 
-		   jPanel1Layout.setVerticalGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-		      .addGroup(jPanel1Layout.createSequentialGroup()
+		   buttonPanelLayout.setVerticalGroup(buttonPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+		      .addGroup(buttonPanelLayout.createSequentialGroup()
 		         .addContainerGap()
-		         .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+		         .addGroup(buttonPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
 		            .addComponent(this.copyButton)
 		            .addComponent(this.closeButton))
 		         .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
