@@ -114,16 +114,16 @@ public class ProgressDialog extends JDialog implements IMostrarProgresso {
 		setVisible(false);
 	}
 
-	public void setTituloAcao(String s) {
-		titleLabel.setText(s);
+	public void setTituloAcao(String tituloAcao) {
+		titleLabel.setText(tituloAcao);
 		repaint();
 	}
 
 	/**
 	 * The first argument is ignored; only the integer reaches the bar.
 	 */
-	public void setProgresso(Object s, int m) {
-		progressBar.setValue(m);
+	public void setProgresso(Object s, int progresso) {
+		progressBar.setValue(progresso);
 		repaint();
 	}
 
